@@ -1,0 +1,121 @@
+package com.calbevex.archery.swordfight.battle.dragon.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentCallbacks2;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.huawei.hms.ads.banner.BannerView;
+import com.huawei.hms.ads.nativead.NativeAd;
+import com.huawei.hms.ads.nativead.NativeAdLoader;
+import com.huawei.hms.ads.reward.RewardAd;
+import com.huawei.hms.jos.AppUpdateClient;
+import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
+import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
+import com.r.k.d.q;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnityPlayerActivityTest {
+    private ActivityController<UnityPlayerActivity> controller;
+    private UnityPlayerActivity activity;
+
+    @Before
+    public void putNothingUpOnTheServices() {
+        BannerView.available = false;
+        RewardAd.available = false;
+        NativeAdLoader.ADS.clear();
+        AppUpdateClient.NEW_VERSION = null;
+        q.CONTROL = 0;
+    }
+
+    private void start() {
+        controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        activity = controller.get();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
+    }
+
+    private ViewGroup content() {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    private View adView(int id) {
+        return activity.adFrameLayout.findViewById(id);
+    }
+
+    /** The sign-in screen that the activity started; the permission request was started after it. */
+    private IntentForResult signIn() {
+        IntentForResult started;
+        do started = shadowOf(activity).getNextStartedActivityForResult();
+        while (!HuaweiIdAuthService.ACTION_SIGN_IN.equals(started.intent.getAction()));
+        return started;
+    }
+
+    // Job 1: start
+    @Test
+    public void startShowsUnityFocusedAndStartsEveryService() {
+        start();
+        assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+        assertTrue(content().getChildAt(0) instanceof UnityPlayer);
+        assertTrue(content().getChildAt(0).isFocused());
+        assertFalse(logs("UMConfigure").isEmpty());
+        assertEquals(List.of("init"), logs("JosApps"));
+        assertTrue(logs("xxx").contains("onUpdateInfo status: 3, rtnCode: -10000, rtnMessage: null"));
+        assertEquals(3000, signIn().requestCode);
+        assertTrue(logs("xxx").contains("预加载失败: 3"));
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("YOUR_APP_ID", q.appId);
+        assertTrue(logs("aaaa").contains("showtimer======0"));
+    }
+
+    @Test
+    public void startWithThePermissionGrantedAsksNothingAndStillRegisters() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        start();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals("YOUR_APP_ID", q.appId);
+    }
+}
