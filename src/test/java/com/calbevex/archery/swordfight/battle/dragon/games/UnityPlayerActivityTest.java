@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -117,5 +118,139 @@ public class UnityPlayerActivityTest {
         start();
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertEquals("YOUR_APP_ID", q.appId);
+    }
+
+    // Job 2: banner
+    @Test
+    public void bannerLoadsInABottomStripTenSecondsAfterStart() {
+        BannerView.available = true;
+        start();
+        idle(9);
+        assertEquals(1, content().getChildCount());
+        idle(1);
+        ViewGroup strip = (ViewGroup) content().getChildAt(1);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) strip.getLayoutParams()).gravity);
+        assertTrue(strip.getChildAt(0) instanceof BannerView);
+        assertEquals(List.of("load YOUR_BANNER_AD_ID 360x57 refresh 60 s"), logs("BannerView"));
+        assertEquals(List.of("onAdLoaded"), logs("zzz"));
+    }
+
+    // Job 3: native interstitial
+    @Test
+    public void showInterstitialShowsTheAdInTheOverlayAndThenWaitsForTheGate() {
+        start();
+        NativeAdLoader.ADS.add(new NativeAd("Title", "Source", "Install"));
+        NativeAdLoader.ADS.add(new NativeAd("Next", "Source", "Install"));
+        activity.showInterstitial();
+        idle(0);
+        assertFalse(activity.NVK);
+        assertSame(activity.frameLayout, content().getChildAt(1));
+        assertEquals("Title", ((TextView) adView(R.id.ad_title)).getText().toString());
+        assertEquals("Source", ((TextView) adView(R.id.ad_source)).getText().toString());
+        assertEquals("Install", ((TextView) adView(R.id.ad_call_to_action)).getText().toString());
+        assertEquals(View.VISIBLE, adView(R.id.ad_call_to_action).getVisibility());
+
+        activity.showInterstitial();
+        idle(0);
+        assertEquals(1, NativeAdLoader.ADS.size());
+        assertEquals(2, content().getChildCount());
+    }
+
+    // Jobs 3 and 5: a resume reopens the gate, and the next ad replaces and destroys the first
+    @Test
+    public void afterAResumeTheNextAdReplacesTheFirstAndHidesWhatItLacks() {
+        start();
+        NativeAd first = new NativeAd("Title", "Source", "Install");
+        NativeAdLoader.ADS.add(first);
+        NativeAdLoader.ADS.add(new NativeAd("Next", null, null));
+        activity.showInterstitial();
+        idle(0);
+        controller.pause().resume();
+        assertTrue(activity.NVK);
+        assertEquals(0, activity.adFrameLayout.getChildCount());
+
+        activity.showInterstitial();
+        idle(0);
+        assertTrue(first.isDestroyed());
+        assertEquals("Next", ((TextView) adView(R.id.ad_title)).getText().toString());
+        assertEquals(View.INVISIBLE, adView(R.id.ad_source).getVisibility());
+        assertEquals(View.INVISIBLE, adView(R.id.ad_call_to_action).getVisibility());
+    }
+
+    // Job 4: timed interstitials
+    @Test
+    public void aNonzeroSwitchLoadsAnAdEveryTwentySeconds() {
+        q.CONTROL = 1;
+        NativeAdLoader.ADS.add(new NativeAd("Title", "Source", "Install"));
+        start();
+        idle(19);
+        assertEquals(1, NativeAdLoader.ADS.size());
+        idle(1);
+        assertEquals(0, NativeAdLoader.ADS.size());
+        assertFalse(activity.NVK);
+    }
+
+    @Test
+    public void aZeroSwitchRunsNoTimer() {
+        NativeAdLoader.ADS.add(new NativeAd("Title", "Source", "Install"));
+        start();
+        idle(60);
+        assertEquals(1, NativeAdLoader.ADS.size());
+    }
+
+    // Job 5: closing the native ad
+    @Test
+    public void theCloseButtonDestroysTheAdRemovesTheOverlayAndOpensTheGate() {
+        start();
+        NativeAd ad = new NativeAd("Title", "Source", "Install");
+        NativeAdLoader.ADS.add(ad);
+        activity.showInterstitial();
+        idle(0);
+        adView(R.id.close_btn).performClick();
+        assertTrue(ad.isDestroyed());
+        assertEquals(1, content().getChildCount());
+        assertTrue(activity.NVK);
+    }
+
+    @Test
+    public void aFailedLoadOpensTheGate() {
+        start();
+        activity.showInterstitial();
+        assertFalse(activity.NVK);
+        idle(0);
+        assertTrue(activity.NVK);
+    }
+
+    @Test
+    public void aDislikeClearsAndHidesTheAd() {
+        start();
+        NativeAd ad = new NativeAd("Title", "Source", "Install");
+        NativeAdLoader.ADS.add(ad);
+        activity.showInterstitial();
+        idle(0);
+        ad.dislike();
+        assertEquals(0, activity.adFrameLayout.getChildCount());
+        assertTrue(ad.isDestroyed());
+        assertEquals(View.GONE, activity.frameLayout.getVisibility());
+    }
+
+    // Job 6: rewarded video
+    @Test
+    public void aLoadedVideoPlaysRewardsUnityAndTheNextIsPreloadedOnClose() {
+        RewardAd.available = true;
+        start();
+        String reward = "UnitySendMessage MenuManager.VideoReward()";
+        activity.showRewardVideo();
+        assertEquals(1, Collections.frequency(logs("UnityPlayer"), reward));
+        idle(0);
+        activity.showRewardVideo();
+        assertEquals(2, Collections.frequency(logs("UnityPlayer"), reward));
+    }
+
+    @Test
+    public void withNoVideoLoadedAToastAsksToWait() {
+        start();
+        activity.showRewardVideo();
+        assertEquals("No video, please wait", ShadowToast.getTextOfLatestToast());
     }
 }
