@@ -253,4 +253,91 @@ public class UnityPlayerActivityTest {
         activity.showRewardVideo();
         assertEquals("No video, please wait", ShadowToast.getTextOfLatestToast());
     }
+
+    // Job 7: sign-in result
+    @Test
+    public void theSignInResultIsParsedOnlyForRequest3000WithData() {
+        start();
+        Intent signedIn = new Intent().putExtra(HuaweiIdAuthManager.EXTRA_ACCOUNT, new AuthHuaweiId());
+        shadowOf(activity).receiveResult(signIn().intent, Activity.RESULT_OK, signedIn);
+        activity.onActivityResult(3000, Activity.RESULT_CANCELED, new Intent());
+        activity.onActivityResult(3000, Activity.RESULT_CANCELED, null);
+        activity.onActivityResult(1234, Activity.RESULT_OK, signedIn);
+        assertEquals(List.of("sign in success.", "parseAuthResultFromIntent failed", "signIn intent is null",
+                "unknown requestCode in onActivityResult"), logs("TAG"));
+    }
+
+    // Job 8: update check
+    @Test
+    public void aNewerVersionAsksForTheForcedUpdateDialog() {
+        AppUpdateClient.NEW_VERSION = new ApkUpgradeInfo();
+        start();
+        assertSame(AppUpdateClient.NEW_VERSION, activity.apkUpgradeInfo);
+        assertEquals(List.of("showUpdateDialog " + AppUpdateClient.NEW_VERSION + " forced true"), logs("AppUpdateClient"));
+    }
+
+    @Test
+    public void noNewerVersionIsOnlyLogged() {
+        start();
+        assertNull(activity.apkUpgradeInfo);
+        assertTrue(logs("AppUpdateClient").isEmpty());
+        assertTrue(logs("xxx").contains("onUpdateInfo status: 3, rtnCode: -10000, rtnMessage: null"));
+    }
+
+    // Job 9: lifecycle
+    @Test
+    public void eachLifecycleCallReachesUnityAndPauseAndResumeReachTheBuoy() {
+        start();
+        controller.pause().resume();
+        activity.onLowMemory();
+        activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
+        activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        controller.windowFocusChanged(false);
+        controller.pause().stop().destroy();
+        assertEquals(List.of("start", "resume", "pause", "resume", "lowMemory", "lowMemory", "configurationChanged 2",
+                "windowFocusChanged false", "pause", "stop", "quit"), logs("UnityPlayer"));
+        assertEquals(List.of("showFloatWindow", "hideFloatWindow", "showFloatWindow", "hideFloatWindow"), logs("BuoyClient"));
+    }
+
+    // Job 10: input
+    @Test
+    public void keyUpsMultipleKeysTouchAndGenericMotionReachUnity() {
+        start();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+        activity.dispatchKeyEvent(new KeyEvent(0, "ab", 0, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        activity.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, 1, 1, 0));
+        List<String> injected = logs("UnityPlayer").stream().filter(m -> m.startsWith("injectEvent")).collect(Collectors.toList());
+        assertEquals(4, injected.size());
+        assertTrue(injected.get(0).contains("ACTION_UP"));
+        assertTrue(injected.get(1).contains("ACTION_MULTIPLE"));
+        assertTrue(injected.get(2).contains("ACTION_DOWN"));
+        assertTrue(injected.get(3).contains("ACTION_HOVER_MOVE"));
+    }
+
+    // Job 11: back
+    @Test
+    public void backAsksToExitAndCancelGoesOn() {
+        start();
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        assertFalse(exit.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    // Job 12: new intent
+    @Test
+    public void aNewIntentBecomesGetIntent() {
+        start();
+        Intent next = new Intent(Intent.ACTION_VIEW);
+        controller.newIntent(next);
+        assertSame(next, activity.getIntent());
+    }
 }
