@@ -64,6 +64,7 @@ public class UnityPlayerActivityTest {
         NativeAdLoader.ADS.clear();
         AppUpdateClient.NEW_VERSION = null;
         q.CONTROL = 0;
+        q.appId = null;
     }
 
     private void start() {
