@@ -88,6 +88,14 @@ public class UnityPlayerActivityTest {
         return activity.adFrameLayout.findViewById(id);
     }
 
+    /** Puts the ad up on the stand-in service and plays Unity's call for an interstitial. */
+    private NativeAd showInterstitial(NativeAd ad) {
+        NativeAdLoader.ADS.add(ad);
+        activity.showInterstitial();
+        idle(0);
+        return ad;
+    }
+
     /** The sign-in screen that the activity started; the permission request was started after it. */
     private IntentForResult signIn() {
         IntentForResult started;
@@ -140,10 +148,7 @@ public class UnityPlayerActivityTest {
     @Test
     public void showInterstitialShowsTheAdInTheOverlayAndThenWaitsForTheGate() {
         start();
-        NativeAdLoader.ADS.add(new NativeAd("Title", "Source", "Install"));
-        NativeAdLoader.ADS.add(new NativeAd("Next", "Source", "Install"));
-        activity.showInterstitial();
-        idle(0);
+        showInterstitial(new NativeAd("Title", "Source", "Install"));
         assertFalse(activity.NVK);
         assertSame(activity.frameLayout, content().getChildAt(1));
         assertEquals("Title", ((TextView) adView(R.id.ad_title)).getText().toString());
@@ -151,8 +156,7 @@ public class UnityPlayerActivityTest {
         assertEquals("Install", ((TextView) adView(R.id.ad_call_to_action)).getText().toString());
         assertEquals(View.VISIBLE, adView(R.id.ad_call_to_action).getVisibility());
 
-        activity.showInterstitial();
-        idle(0);
+        showInterstitial(new NativeAd("Next", "Source", "Install"));
         assertEquals(1, NativeAdLoader.ADS.size());
         assertEquals(2, content().getChildCount());
     }
@@ -161,17 +165,12 @@ public class UnityPlayerActivityTest {
     @Test
     public void afterAResumeTheNextAdReplacesTheFirstAndHidesWhatItLacks() {
         start();
-        NativeAd first = new NativeAd("Title", "Source", "Install");
-        NativeAdLoader.ADS.add(first);
-        NativeAdLoader.ADS.add(new NativeAd("Next", null, null));
-        activity.showInterstitial();
-        idle(0);
+        NativeAd first = showInterstitial(new NativeAd("Title", "Source", "Install"));
         controller.pause().resume();
         assertTrue(activity.NVK);
         assertEquals(0, activity.adFrameLayout.getChildCount());
 
-        activity.showInterstitial();
-        idle(0);
+        showInterstitial(new NativeAd("Next", null, null));
         assertTrue(first.isDestroyed());
         assertEquals("Next", ((TextView) adView(R.id.ad_title)).getText().toString());
         assertEquals(View.INVISIBLE, adView(R.id.ad_source).getVisibility());
@@ -203,10 +202,7 @@ public class UnityPlayerActivityTest {
     @Test
     public void theCloseButtonDestroysTheAdRemovesTheOverlayAndOpensTheGate() {
         start();
-        NativeAd ad = new NativeAd("Title", "Source", "Install");
-        NativeAdLoader.ADS.add(ad);
-        activity.showInterstitial();
-        idle(0);
+        NativeAd ad = showInterstitial(new NativeAd("Title", "Source", "Install"));
         adView(R.id.close_btn).performClick();
         assertTrue(ad.isDestroyed());
         assertEquals(1, content().getChildCount());
@@ -225,10 +221,7 @@ public class UnityPlayerActivityTest {
     @Test
     public void aDislikeClearsAndHidesTheAd() {
         start();
-        NativeAd ad = new NativeAd("Title", "Source", "Install");
-        NativeAdLoader.ADS.add(ad);
-        activity.showInterstitial();
-        idle(0);
+        NativeAd ad = showInterstitial(new NativeAd("Title", "Source", "Install"));
         ad.dislike();
         assertEquals(0, activity.adFrameLayout.getChildCount());
         assertTrue(ad.isDestroyed());
