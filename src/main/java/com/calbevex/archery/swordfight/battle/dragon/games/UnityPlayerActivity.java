@@ -88,6 +88,7 @@ public class UnityPlayerActivity extends Activity {
     private final String Native_ID = "YOUR_NATIVE_AD_ID";//原生插页视频ID
     //更新
     public ApkUpgradeInfo apkUpgradeInfo;
+    private final Handler handler = new Handler();
     //-----------------------------------------------------------------------------------------------------------------------------------------
     protected UnityPlayer mUnityPlayer;
     @Override
@@ -115,7 +116,7 @@ public class UnityPlayerActivity extends Activity {
         //视频
         loadRewardAd();
         //横幅广告
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 bannerShow();
@@ -157,7 +158,7 @@ public class UnityPlayerActivity extends Activity {
     //-----------------------------------------------------------------------------------------------------------------------------------------
     public void showtimer(){
         //-----------------------------------------------------------------------------------------------------------------------------------------
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 //间隔广告展示
                 if (NVK) {
@@ -306,7 +307,11 @@ public class UnityPlayerActivity extends Activity {
     //原生插页广告
     private void loadAd() {
         // A new overlay is inflated on every call and replaces the field. showNativeAd and the
-        // close button therefore always act on the most recent overlay.
+        // close button therefore always act on the most recent overlay. The previous one is
+        // detached first, so a failed load, a resume or a dislike leaves none behind.
+        if (frameLayout != null && frameLayout.getParent() != null) {
+            ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
+        }
         frameLayout = (FrameLayout) getLayoutInflater().inflate(R.layout.activity_native_interstitial, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -323,6 +328,7 @@ public class UnityPlayerActivity extends Activity {
                         adFrameLayout.removeAllViews();
                         nativeAd.destroy();
                         frameLayout.setVisibility(View.GONE);
+                        NVK = true;
                         Log.e(TAG, "获取失败调用 ");
                     }
                 });
@@ -556,7 +562,9 @@ public class UnityPlayerActivity extends Activity {
 //===============================================================================================================================
     @Override protected void onDestroy ()
     {
-        // Unity is shut down before the activity's own teardown.
+        // A banner still waiting to be shown and the interstitial timer are cancelled with the
+        // activity. Unity is shut down before the activity's own teardown.
+        handler.removeCallbacksAndMessages(null);
         mUnityPlayer.quit();
         super.onDestroy();
     }

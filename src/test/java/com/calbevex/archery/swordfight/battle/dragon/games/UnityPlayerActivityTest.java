@@ -175,6 +175,7 @@ public class UnityPlayerActivityTest {
         assertEquals("Next", ((TextView) adView(R.id.ad_title)).getText().toString());
         assertEquals(View.INVISIBLE, adView(R.id.ad_source).getVisibility());
         assertEquals(View.INVISIBLE, adView(R.id.ad_call_to_action).getVisibility());
+        assertEquals(2, content().getChildCount());
     }
 
     // Job 4: timed interstitials
@@ -216,6 +217,8 @@ public class UnityPlayerActivityTest {
         assertFalse(activity.NVK);
         idle(0);
         assertTrue(activity.NVK);
+        showInterstitial(new NativeAd("Title", "Source", "Install"));
+        assertEquals(2, content().getChildCount());
     }
 
     @Test
