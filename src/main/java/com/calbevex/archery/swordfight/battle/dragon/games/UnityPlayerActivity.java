@@ -513,8 +513,8 @@ public class UnityPlayerActivity extends Activity {
 
     //显示广告
     private void rewardAdShow() {
-        // When no video has finished loading, the user gets a toast and nothing is loaded here. A
-        // new load happens only after an ad is closed, or at onCreate.
+        // When no video has finished loading, the user gets a toast and a new load is asked for,
+        // as after an ad is closed, or at onCreate.
         if (rewardAd.isLoaded()) {   //广告是否加载完成
             rewardAd.show(act, new RewardAdStatusListener() {
                 @Override
@@ -555,6 +555,7 @@ public class UnityPlayerActivity extends Activity {
             });
         } else {
             Toast.makeText(act,"No video, please wait",Toast.LENGTH_LONG).show();
+            loadRewardAd();
         }
 
     }

@@ -245,10 +245,14 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void withNoVideoLoadedAToastAsksToWait() {
+    public void withNoVideoLoadedAToastAsksToWaitAndTheNextIsLoaded() {
         start();
+        RewardAd.available = true;
         activity.showRewardVideo();
         assertEquals("No video, please wait", ShadowToast.getTextOfLatestToast());
+        idle(0);
+        activity.showRewardVideo();
+        assertTrue(logs("UnityPlayer").contains("UnitySendMessage MenuManager.VideoReward()"));
     }
 
     // Job 7: sign-in result
