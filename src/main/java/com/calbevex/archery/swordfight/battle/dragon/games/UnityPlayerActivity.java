@@ -124,27 +124,27 @@ public class UnityPlayerActivity extends Activity {
         },10000);
 
         // READ_PHONE_STATE is a runtime permission only from API 23. requestPermissions returns at
-        // once and its answer is never awaited, so aaa() runs in every branch whether or not the
-        // permission is granted.
+        // once and its answer is never awaited, so adControlInit() runs in every branch whether or
+        // not the permission is granted.
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(checkSelfPermission(Manifest.permission.READ_PHONE_STATE)!= PackageManager.PERMISSION_GRANTED){
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},1);
                 Log.e("aaaa","未授权,去授权");
-                aaa();
+                adControlInit();
             }
             else {
                 Log.e("aaaa","已授权...");
-                aaa();
+                adControlInit();
             }
         }
         else {
             Log.e("aaaa","版本<=8.0");//-----------------------------------------------------------------------------------------------------------------------------------------
-            aaa();
+            adControlInit();
         }
 
     }
     //-----------------------------------------------------------------------------------------------------------------------------------------
-    public void aaa(){
+    public void adControlInit(){
         q.t(this,this,"YOUR_APP_ID","YOUR_CHANNEL_ID");
 
         int showtimer = q.Control();
