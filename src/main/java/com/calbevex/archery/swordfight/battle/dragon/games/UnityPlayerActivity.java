@@ -65,7 +65,7 @@ import java.io.Serializable;
 public class UnityPlayerActivity extends Activity {
 
     //是否允许加载原生插页广告
-    public boolean NVK = true;
+    public boolean nativeAdAllowed = true;
     /**
      * Sentinel returned by getIntExtra when an extra is missing, so the log can tell "absent"
      * apart from a real status or code such as 0.
@@ -161,9 +161,9 @@ public class UnityPlayerActivity extends Activity {
         handler.postDelayed(new Runnable() {
             public void run() {
                 //间隔广告展示
-                if (NVK) {
-                    UnityPlayerActivity.this.loadAd();
-                    NVK = false;
+                if (nativeAdAllowed) {
+                    loadAd();
+                    nativeAdAllowed = false;
                 }
 
                 showtimer();
@@ -178,9 +178,9 @@ public class UnityPlayerActivity extends Activity {
         act.runOnUiThread(new Runnable() {
             public void run() {
                 //刷新广告
-                if (UnityPlayerActivity.this.NVK) {
-                    UnityPlayerActivity.this.loadAd();
-                    UnityPlayerActivity.this.NVK = false;
+                if (nativeAdAllowed) {
+                    loadAd();
+                    nativeAdAllowed = false;
                 }
             }
         });
@@ -328,7 +328,7 @@ public class UnityPlayerActivity extends Activity {
                         adFrameLayout.removeAllViews();
                         nativeAd.destroy();
                         frameLayout.setVisibility(View.GONE);
-                        NVK = true;
+                        nativeAdAllowed = true;
                         Log.e(TAG, "获取失败调用 ");
                     }
                 });
@@ -338,7 +338,7 @@ public class UnityPlayerActivity extends Activity {
             @Override
             public void onAdFailed(int errorCode) {
                 Log.e(TAG, "onAdFailed: " + errorCode);
-                NVK = true;
+                nativeAdAllowed = true;
             }
         });
         NativeAdLoader loader = builder.build();
@@ -388,14 +388,14 @@ public class UnityPlayerActivity extends Activity {
         ((Button)adView.findViewById(R.id.close_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing destroys the ad, detaches the whole overlay and reopens the NVK gate, so
+                // Closing destroys the ad, detaches the whole overlay and reopens the gate, so
                 // the next timer tick or Unity call can load again.
                 if (globalNativeAd != null){
                     globalNativeAd.destroy();
                 }
                 adFrameLayout.removeAllViews();
                 ((ViewGroup)frameLayout.getParent()).removeView(frameLayout);
-                NVK = true;
+                nativeAdAllowed = true;
             }
         });
         Log.e(TAG, "initNativeView: " + nativeAd.getTitle());
@@ -587,7 +587,7 @@ public class UnityPlayerActivity extends Activity {
         // globalNativeAd is set once any native ad has been shown. After that, every resume clears
         // the ad views and reopens the gate for a new load.
         if (globalNativeAd != null){
-            NVK = true;
+            nativeAdAllowed = true;
             adFrameLayout.removeAllViews();
         }
     }

@@ -149,7 +149,7 @@ public class UnityPlayerActivityTest {
     public void showInterstitialShowsTheAdInTheOverlayAndThenWaitsForTheGate() {
         start();
         showInterstitial(new NativeAd("Title", "Source", "Install"));
-        assertFalse(activity.NVK);
+        assertFalse(activity.nativeAdAllowed);
         assertSame(activity.frameLayout, content().getChildAt(1));
         assertEquals("Title", ((TextView) adView(R.id.ad_title)).getText().toString());
         assertEquals("Source", ((TextView) adView(R.id.ad_source)).getText().toString());
@@ -167,7 +167,7 @@ public class UnityPlayerActivityTest {
         start();
         NativeAd first = showInterstitial(new NativeAd("Title", "Source", "Install"));
         controller.pause().resume();
-        assertTrue(activity.NVK);
+        assertTrue(activity.nativeAdAllowed);
         assertEquals(0, activity.adFrameLayout.getChildCount());
 
         showInterstitial(new NativeAd("Next", null, null));
@@ -188,7 +188,7 @@ public class UnityPlayerActivityTest {
         assertEquals(1, NativeAdLoader.ADS.size());
         idle(1);
         assertEquals(0, NativeAdLoader.ADS.size());
-        assertFalse(activity.NVK);
+        assertFalse(activity.nativeAdAllowed);
     }
 
     @Test
@@ -207,16 +207,16 @@ public class UnityPlayerActivityTest {
         adView(R.id.close_btn).performClick();
         assertTrue(ad.isDestroyed());
         assertEquals(1, content().getChildCount());
-        assertTrue(activity.NVK);
+        assertTrue(activity.nativeAdAllowed);
     }
 
     @Test
     public void aFailedLoadOpensTheGate() {
         start();
         activity.showInterstitial();
-        assertFalse(activity.NVK);
+        assertFalse(activity.nativeAdAllowed);
         idle(0);
-        assertTrue(activity.NVK);
+        assertTrue(activity.nativeAdAllowed);
         showInterstitial(new NativeAd("Title", "Source", "Install"));
         assertEquals(2, content().getChildCount());
     }
