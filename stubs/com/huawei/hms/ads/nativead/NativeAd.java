@@ -23,7 +23,6 @@ public class NativeAd {
     public String getCallToAction() { return callToAction; }
     public String getDescription() { return null; }
     public MediaContent getMediaContent() { return null; }
-    public VideoOperator getVideoOperator() { return null; }
 
     public void setDislikeAdListener(DislikeAdListener listener) { this.dislikeAdListener = listener; }
 

@@ -31,7 +31,6 @@ import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.DislikeAdListener;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -369,7 +368,7 @@ public class UnityPlayerActivity extends Activity {
     private void initNativeView(NativeAd nativeAd, NativeView adView) {
         adView.setTitleView(adView.findViewById(R.id.ad_title));
         ((TextView) adView.getTitleView()).setText(nativeAd.getTitle());
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setAdSourceView(adView.findViewById(R.id.ad_source));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
@@ -384,8 +383,7 @@ public class UnityPlayerActivity extends Activity {
         }
         adView.getCallToActionView().setVisibility(nativeAd.getCallToAction() != null ? View.VISIBLE : View.INVISIBLE);
 
-        nativeAd.getVideoOperator();
-        ((Button)adView.findViewById(R.id.close_btn)).setOnClickListener(new View.OnClickListener() {
+        adView.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing destroys the ad, detaches the whole overlay and reopens the gate, so
