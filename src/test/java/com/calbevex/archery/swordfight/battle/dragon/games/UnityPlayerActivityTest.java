@@ -104,7 +104,6 @@ public class UnityPlayerActivityTest {
         return started;
     }
 
-    // Job 1: start
     @Test
     public void startShowsUnityFocusedAndStartsEveryService() {
         start();
@@ -129,7 +128,6 @@ public class UnityPlayerActivityTest {
         assertEquals("YOUR_APP_ID", q.appId);
     }
 
-    // Job 2: banner
     @Test
     public void bannerLoadsInABottomStripTenSecondsAfterStart() {
         BannerView.available = true;
@@ -144,7 +142,6 @@ public class UnityPlayerActivityTest {
         assertEquals(List.of("onAdLoaded"), logs("zzz"));
     }
 
-    // Job 3: native interstitial
     @Test
     public void showInterstitialShowsTheAdInTheOverlayAndThenWaitsForTheGate() {
         start();
@@ -161,7 +158,6 @@ public class UnityPlayerActivityTest {
         assertEquals(2, content().getChildCount());
     }
 
-    // Jobs 3 and 5: a resume reopens the gate, and the next ad replaces and destroys the first
     @Test
     public void afterAResumeTheNextAdReplacesTheFirstAndHidesWhatItLacks() {
         start();
@@ -178,7 +174,6 @@ public class UnityPlayerActivityTest {
         assertEquals(2, content().getChildCount());
     }
 
-    // Job 4: timed interstitials
     @Test
     public void aNonzeroSwitchLoadsAnAdEveryTwentySeconds() {
         q.CONTROL = 1;
@@ -199,7 +194,6 @@ public class UnityPlayerActivityTest {
         assertEquals(1, NativeAdLoader.ADS.size());
     }
 
-    // Job 5: closing the native ad
     @Test
     public void theCloseButtonDestroysTheAdRemovesTheOverlayAndOpensTheGate() {
         start();
@@ -231,7 +225,6 @@ public class UnityPlayerActivityTest {
         assertEquals(View.GONE, activity.frameLayout.getVisibility());
     }
 
-    // Job 6: rewarded video
     @Test
     public void aLoadedVideoPlaysRewardsUnityAndTheNextIsPreloadedOnClose() {
         RewardAd.available = true;
@@ -255,7 +248,6 @@ public class UnityPlayerActivityTest {
         assertTrue(logs("UnityPlayer").contains("UnitySendMessage MenuManager.VideoReward()"));
     }
 
-    // Job 7: sign-in result
     @Test
     public void theSignInResultIsParsedOnlyForRequest3000WithData() {
         start();
@@ -268,7 +260,6 @@ public class UnityPlayerActivityTest {
                 "unknown requestCode in onActivityResult"), logs("TAG"));
     }
 
-    // Job 8: update check
     @Test
     public void aNewerVersionAsksForTheForcedUpdateDialog() {
         AppUpdateClient.NEW_VERSION = new ApkUpgradeInfo();
@@ -285,7 +276,6 @@ public class UnityPlayerActivityTest {
         assertTrue(logs("xxx").contains("onUpdateInfo status: 3, rtnCode: -10000, rtnMessage: null"));
     }
 
-    // Job 9: lifecycle
     @Test
     public void eachLifecycleCallReachesUnityAndPauseAndResumeReachTheBuoy() {
         start();
@@ -303,7 +293,6 @@ public class UnityPlayerActivityTest {
         assertEquals(List.of("showFloatWindow", "hideFloatWindow", "showFloatWindow", "hideFloatWindow"), logs("BuoyClient"));
     }
 
-    // Job 10: input
     @Test
     public void keyUpsMultipleKeysTouchAndGenericMotionReachUnity() {
         start();
@@ -320,7 +309,6 @@ public class UnityPlayerActivityTest {
         assertTrue(injected.get(3).contains("ACTION_HOVER_MOVE"));
     }
 
-    // Job 11: back
     @Test
     public void backAsksToExitAndCancelGoesOn() {
         start();
@@ -333,7 +321,6 @@ public class UnityPlayerActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    // Job 12: new intent
     @Test
     public void aNewIntentBecomesGetIntent() {
         start();
